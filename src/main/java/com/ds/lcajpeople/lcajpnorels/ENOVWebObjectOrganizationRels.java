@@ -65,8 +65,6 @@ public class ENOVWebObjectOrganizationRels {
                     logonToken);
 
         cmd.setParameter("object", organization, false);
-        // Plural "Organizations" here, while the matching method in ENOVWebObjectRscOrgRels passes
-        // "Organization".
         cmd.setParameter("return", "Organizations");
 
         cmd.execute();

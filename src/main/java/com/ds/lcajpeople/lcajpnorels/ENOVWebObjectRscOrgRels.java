@@ -37,9 +37,7 @@ public class ENOVWebObjectRscOrgRels {
                     logonToken);
 
         cmd.setParameter("object", organization);
-        // Passes singular "Organization", not the "Organizations" used by the other class's
-        // getOrgOrgs.
-        cmd.setParameter("return", "Organization");
+        cmd.setParameter("return", "Organizations");
 
         cmd.execute();
 
