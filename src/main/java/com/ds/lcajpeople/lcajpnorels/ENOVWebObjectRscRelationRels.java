@@ -143,20 +143,24 @@ public class ENOVWebObjectRscRelationRels {
             ENOVILogonToken logonToken)
     {
         // Logs under the name "staticGetObjects", so trace output for this method looks like that
-        // one. endMethod is never called here, unlike the other traced methods.
+        // one.
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,
                 "ENOVWebObjectRscRelationRels::staticGetObjects");
-        trace.println("Fetching context list");
+        try {
+            trace.println("Fetching context list");
  		
-        // New command
-        ENOVIClientCommand command =
-            ENOVCommandFactory.createClientCommand("RscRelationGetCtxList", logonToken);
-        command.setParameter("object", object);
-        // The execute outcome is ignored and the result may be null, unlike staticGetObjects,
-        // which always gives an array.
-        command.execute();
+            // New command
+            ENOVIClientCommand command =
+                ENOVCommandFactory.createClientCommand("RscRelationGetCtxList", logonToken);
+            command.setParameter("object", object);
+            // The execute outcome is ignored and the result may be null, unlike staticGetObjects,
+            // which always gives an array.
+            command.execute();
         
-        return command.getObjectResults("objects");
+            return command.getObjectResults("objects");
+        } finally {
+            trace.endMethod();
+        }
     }
 
 }
